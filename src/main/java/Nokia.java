@@ -1,0 +1,46 @@
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+
+public class Nokia extends MIDlet implements CommandListener 
+{
+    public static MIDlet main;
+    static double speed=5;
+    public static Display display;
+    
+    public Command c1 = new Command("EXIT", Command.OK, 0);
+    /**
+     * Commands are matched by identity, so their types only hint at menu placement.
+     */
+    public Command c2 = new Command("-", Command.HELP, 0);
+    public Command c3 = new Command("+", Command.EXIT, 0);
+    
+    public void startApp()
+    {
+       // This static reference lets the canvas exit from its key handler.
+       this.main = this; 
+       
+       MyCanvas board = new MyCanvas();
+       board.addCommand(c1);
+       board.addCommand(c2);
+       board.addCommand(c3);
+       board.setCommandListener(this);
+       
+       display = Display.getDisplay(this);
+       display.setCurrent(board);
+    }
+    
+    public void pauseApp(){}
+    public void destroyApp(boolean unconditional){}
+    
+ 
+    public void commandAction(Command c, Displayable s) 
+    {
+        if (c==c1) main.notifyDestroyed();
+        // Speed may leave 1..9 here; the canvas clamps it on its next paint.
+        if (c==c2) speed-=1;
+        if (c==c3) speed+=1;
+    } 
+}

@@ -27,6 +27,10 @@ public class MyCanvas extends Canvas
         if (Nokia.speed<1.0)Nokia.speed = 1.0;
         if (Nokia.speed>9.0)Nokia.speed = 9.0;        
         
+        // Black over the last frame, so the dots move and fade toward it.
+        g.setColor(0x000000);
+        g.fillRect(0,0,W,H);
+        
         g.setColor(0x0ffffff);
         g.drawRect(2-1,2-1,W-1-2,H-1-2);
         g.drawRect(3,3,W-7,H-7);

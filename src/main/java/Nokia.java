@@ -10,12 +10,12 @@ public class Nokia extends MIDlet implements CommandListener
     static double speed=5;
     public static Display display;
     
-    public Command c1 = new Command("EXIT", Command.OK, 0);
+    public Command exitCommand = new Command("EXIT", Command.OK, 0);
     /**
      * Commands are matched by identity, so their types only hint at menu placement.
      */
-    public Command c2 = new Command("-", Command.HELP, 0);
-    public Command c3 = new Command("+", Command.EXIT, 0);
+    public Command slowerCommand = new Command("-", Command.HELP, 0);
+    public Command fasterCommand = new Command("+", Command.EXIT, 0);
     
     public void startApp()
     {
@@ -23,9 +23,9 @@ public class Nokia extends MIDlet implements CommandListener
        this.main = this; 
        
        MyCanvas board = new MyCanvas();
-       board.addCommand(c1);
-       board.addCommand(c2);
-       board.addCommand(c3);
+       board.addCommand(exitCommand);
+       board.addCommand(slowerCommand);
+       board.addCommand(fasterCommand);
        board.setCommandListener(this);
        
        display = Display.getDisplay(this);
@@ -38,9 +38,9 @@ public class Nokia extends MIDlet implements CommandListener
  
     public void commandAction(Command c, Displayable s) 
     {
-        if (c==c1) main.notifyDestroyed();
+        if (c==exitCommand) main.notifyDestroyed();
         // Speed may leave 1..9 here; the canvas clamps it on its next paint.
-        if (c==c2) speed-=1;
-        if (c==c3) speed+=1;
+        if (c==slowerCommand) speed-=1;
+        if (c==fasterCommand) speed+=1;
     } 
 }

@@ -95,15 +95,15 @@ public class NokiaTest
     @Test
     public void minusTurnsSlowerButNotBelowOne() throws Exception
     {
-        assertEquals(4, turn(5, nokia.c2), 0);
-        assertEquals(1, turn(1, nokia.c2), 0);
+        assertEquals(4, turn(5, nokia.slowerCommand), 0);
+        assertEquals(1, turn(1, nokia.slowerCommand), 0);
     }
 
     @Test
     public void plusTurnsFasterButNotAboveNine() throws Exception
     {
-        assertEquals(6, turn(5, nokia.c3), 0);
-        assertEquals(9, turn(9, nokia.c3), 0);
+        assertEquals(6, turn(5, nokia.fasterCommand), 0);
+        assertEquals(9, turn(9, nokia.fasterCommand), 0);
     }
 
     private boolean running() throws Exception
@@ -116,7 +116,7 @@ public class NokiaTest
     @Test
     public void exitCommandEndsTheMidlet() throws Exception
     {
-        onHost(() -> nokia.commandAction(nokia.c1, canvas));
+        onHost(() -> nokia.commandAction(nokia.exitCommand, canvas));
         assertFalse(running());
     }
 

@@ -58,23 +58,23 @@ public class NokiaTest
     public void spinnerDrawsFrameAndFadingDotsOnBlackAndTurns() throws Exception
     {
         int[][] frames = new int[2][];
-        double[] a = new double[1];
+        double[] angle = new double[1];
         onHost(() ->
         {
             Nokia.speed = 5;
-            canvas.a = 180;
+            canvas.angle = 180;
             Image img = Image.createImage(176, 176);
             frames[0] = paint(img);
             frames[1] = paint(img);
-            a[0] = canvas.a;
+            angle[0] = canvas.angle;
         });
         assertEquals(0xffffff, frames[0][177] & 0xffffff);
         assertEquals(0x00c000, orbit(frames[0], 215));
         assertEquals(0x003000, orbit(frames[0], 65));
-        // Dot 7's far edge at a=180 is black again at a=175.
+        // Dot 7's far edge at angle=180 is black again at angle=175.
         assertEquals(0x003000, orbit(frames[0], 83));
         assertEquals(0x000000, orbit(frames[1], 83));
-        assertEquals(170, a[0], 0);
+        assertEquals(170, angle[0], 0);
     }
 
     // Sets speed, hands c to the MIDlet and returns how far the next paint turns.
@@ -85,9 +85,9 @@ public class NokiaTest
         {
             Nokia.speed = speed;
             nokia.commandAction(c, canvas);
-            turned[0] = canvas.a;
+            turned[0] = canvas.angle;
             canvas.paint(Image.createImage(1, 1).getGraphics());
-            turned[0] -= canvas.a;
+            turned[0] -= canvas.angle;
         });
         return turned[0];
     }

@@ -31,8 +31,8 @@ public class MyCanvas extends Canvas
         g.setColor(0x000000);
         g.fillRect(0,0,W,H);
         
-        g.setColor(0x0ffffff);
-        g.drawRect(2-1,2-1,W-1-2,H-1-2);
+        g.setColor(0xffffff);
+        g.drawRect(1,1,W-3,H-3);
         g.drawRect(3,3,W-7,H-7);
         g.drawRect(5,5,W-11,H-11);
         
@@ -89,7 +89,6 @@ public class MyCanvas extends Canvas
     
     public void keyPressed(int kcode)
     {
-        // 35 is the '#' key.
-        if (kcode==35) Nokia.main.notifyDestroyed();
+        if (kcode==KEY_POUND) Nokia.main.notifyDestroyed();
     }
 }
